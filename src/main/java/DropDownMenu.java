@@ -52,14 +52,14 @@ DropDownMenu extends Applet
 	public boolean
 	action(Event e,Object arg){
 		if(e.target instanceof Choice){
-			// soundOn is false only when getAudioClip threw in init.
+			// soundOn is false when init got no audio clip.
 			if(soundOn)
 				sound.play();
 				
 			selected=c.getSelectedItem();
 			// No break, so when two lines share a label the last one wins.
 			for(int i=0;i<=lastLabel;i++){
-				if(selected.equals(label[i])){
+				if(c.getSelectedItem().equals(label[i])){
 					selected=selectedLink[i];
 					target=targetFrame[i];
 				}
@@ -136,6 +136,7 @@ DropDownMenu extends Applet
 		try{
 			audio=getParameter("audio");
 			sound = getAudioClip(getCodeBase(),audio);
+			soundOn = sound!=null;
 		} catch(Exception e) {
 			soundOn=false;
 		}

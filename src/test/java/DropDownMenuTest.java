@@ -3,6 +3,9 @@ import static org.junit.Assert.assertEquals;
 import java.applet.Applet;
 import java.awt.Choice;
 import java.awt.Color;
+import java.awt.event.ItemEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Rule;
@@ -37,5 +40,27 @@ DropDownMenuTest
 		assertEquals(Color.blue, a.getBackground());
 		assertEquals(Color.white, c.getBackground());
 		assertEquals(Color.red, c.getForeground());
+	}
+
+	@Test
+	public void
+	choosingAnEntryOpensItsLinkInItsFrame() throws Exception {
+		Choice c = (Choice) open("", "One|Two|_self\nTwo|two.html|_blank\n"
+			+ "Three|http://example.com/three.html|_top\nTwo|two-again.html|side\n").getComponent(0);
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			for (int i = 0; i < 3; i++) {
+				c.select(i);
+				c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c.getItem(i), ItemEvent.SELECTED));
+			}
+		} finally {
+			System.setOut(out);
+		}
+		String folderURL = folder.getRoot().toURI().toURL().toString();
+		assertEquals("showDocument " + folderURL + "Two _self\n"
+			+ "showDocument " + folderURL + "two-again.html side\n"
+			+ "showDocument http://example.com/three.html _top\n", printed.toString());
 	}
 }
