@@ -95,9 +95,11 @@ DropDownMenu extends Applet
 			conn.connect();
 			inStream=new DataInputStream(conn.getInputStream());
 
-			// Only 100 slots exist in stringLine, label, selectedLink and targetFrame; a 101st
-			// line throws, the catch swallows it, and lastLabel keeps its earlier value.
-			while ((line=inStream.readLine())!=null) {
+			// Only 100 slots exist in stringLine, label, selectedLink and targetFrame, so lines
+			// past the 100th are not read; blank lines hold no entry and are skipped.
+			while (lineNumber<100 && (line=inStream.readLine())!=null) {
+				if(line.length()==0)
+					continue;
 				stringLine[lineNumber]=line;
 				lineNumber=lineNumber+1;
 			}
@@ -106,6 +108,9 @@ DropDownMenu extends Applet
 			// last line; an empty file gives -1 and the menu stays empty.
 			lineNumber=lineNumber-1;
 			lastLabel=lineNumber;
+		} catch (Exception e) {}
+		try {
+			inStream.close();
 		} catch (Exception e) {}
 	}
 	

@@ -31,7 +31,7 @@ DropDownMenuTest
 	public void
 	menuShowsLabelsInFileOrderInPageColours() throws Exception {
 		Applet a = open("<param name=appletbgcolor value=0000FF><param name=menubgcolor value=zz>"
-			+ "<param name=textcolor value=FF0000>", "B|b.html|_self\nA|a.html|_blank\nC|c.html|main\n");
+			+ "<param name=textcolor value=FF0000>", "B|b.html|_self\n\nA|a.html|_blank\nC|c.html|main\n\n");
 		Choice c = (Choice) a.getComponent(0);
 		assertEquals(3, c.getItemCount());
 		assertEquals("B", c.getItem(0));
