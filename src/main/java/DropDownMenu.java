@@ -39,7 +39,7 @@ DropDownMenu extends Applet
 	String font;
 	int fontsize;
 
-	private URL dir;
+	private URL location;
 
 	private URL docBase;
 
@@ -81,9 +81,9 @@ DropDownMenu extends Applet
 
 		try {
 			if(textFile.startsWith("http"))
-				dir = new URL(docBase,textFile);
+				location = new URL(docBase,textFile);
 			else
-				dir = new URL(getDocumentBase(),textFile);
+				location = new URL(getDocumentBase(),textFile);
 		} catch (MalformedURLException e) {}
 
 		URLConnection conn=null;
@@ -91,7 +91,7 @@ DropDownMenu extends Applet
 		lineNumber=0;
 	
 		try {
-			conn=dir.openConnection();
+			conn=location.openConnection();
 			conn.connect();
 			inStream=new DataInputStream(conn.getInputStream());
 
@@ -118,15 +118,15 @@ DropDownMenu extends Applet
 	goThere(String url, String windowName){
 		try {
 			if(url.startsWith("http")) {
-				dir=new URL(docBase,url);
-				getAppletContext().showDocument(dir,windowName);
+				location=new URL(docBase,url);
+				getAppletContext().showDocument(location,windowName);
 				// Stops the applet when the new page replaces the current frame.
 				if (windowName.equals("_self"))
 					stop();
 			}
 			else {
-				dir=new URL(getDocumentBase(),url);
-				getAppletContext().showDocument(dir,windowName);
+				location=new URL(getDocumentBase(),url);
+				getAppletContext().showDocument(location,windowName);
 				if (windowName.equals("_self"))
 					stop();
 			} 
