@@ -97,7 +97,7 @@ DropDownMenu extends Applet
 
 			// Only 100 slots exist in stringLine, label, selectedLink and targetFrame, so lines
 			// past the 100th are not read; blank lines hold no entry and are skipped.
-			while (lineNumber<100 && (line=inStream.readLine())!=null) {
+			while (lineNumber<stringLine.length && (line=inStream.readLine())!=null) {
 				if(line.length()==0)
 					continue;
 				stringLine[lineNumber]=line;
